@@ -8,6 +8,7 @@ import com.calvimex.a233ad.KEY_SHOW
 import com.calvimex.a233ad.REWARD_ID
 import com.calvimex.a233ad.TAG
 import com.calvimex.a233ad.TYPE_REWARD
+import com.meta.android.mpg.cm.MetaAdApi
 import com.meta.android.mpg.cm.api.IAdCallback
 import com.ym.sdk.YMSDK
 import com.ym.sdk.utils.LogUtil
@@ -26,9 +27,9 @@ class A233RewardOrFullScreenAd(private val adType: String) : IAdCallback.IVideoI
     private var type: String = "${TAG}_${adType}"
 
     fun showAd() {
-        // Showing is handed to YMSDK through onResult code 20 rather than MetaAdApi, so no call
-        // event is reported here.
-        YMSDK.getInstance().onResult(20, adType, posId.toString())
+        // The SDK shows the video and answers through this object's callbacks; no call event is
+        // reported here.
+        MetaAdApi.get().showVideoAd(posId.toInt(), this)
     }
 
     override fun onAdShow() {
@@ -55,7 +56,7 @@ class A233RewardOrFullScreenAd(private val adType: String) : IAdCallback.IVideoI
 
     override fun onAdReward() {
         LogUtil.d(TAG, "$type, onAdReward")
-        // Reward reuses the same onResult code 20 and arguments as showAd.
+        // The one place the reward reaches the game: onResult code 20 with the type and position.
         YMSDK.getInstance().onResult(20, adType, posId.toString())
     }
 

@@ -39,12 +39,17 @@ class AdControl private constructor() {
         rewardAd!!.showAd()
     }
 
-    /**
-     * Full screen and insert requests do nothing, so only reward ads reach the SDK.
-     */
     private fun showFullscreen(adType: String) {
+        if (fullscreenAd == null) {
+            fullscreenAd = A233RewardOrFullScreenAd(adType)
+        }
+        fullscreenAd!!.showAd()
     }
 
     private fun showInsertAd() {
+        if (insertAd == null) {
+            insertAd = A233InsertAd()
+        }
+        insertAd!!.showAd()
     }
 }

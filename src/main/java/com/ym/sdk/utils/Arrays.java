@@ -1,0 +1,15 @@
+package com.ym.sdk.utils;
+
+public final class Arrays {
+    private Arrays() {
+    }
+
+    public static boolean contain(String[] array, String value) {
+        for (String item : array) {
+            if (item.equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
