@@ -2,7 +2,6 @@ package com.ym.sdk.permission;
 
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -36,14 +35,11 @@ public final class PermissionUtil {
                 callback.requestPermissionResult(requestCode, permissions, 1);
                 return;
             }
-            final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-            launcher.add(activity.getActivityResultRegistry().register("permission#" + requestCode,
+            activity.getActivityResultRegistry().register("permission#" + requestCode,
                     new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
-                        launcher.get(0).unregister();
                         int granted = result.isEmpty() || result.containsValue(false) ? 0 : 1;
                         callback.requestPermissionResult(requestCode, permissions, granted);
-                    }));
-            launcher.get(0).launch(permissions);
+                    }).launch(permissions);
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             callback.requestErrorCallback(requestCode, String.valueOf(e.getMessage()));
         }
