@@ -3,7 +3,6 @@ package com.ad;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.Logs;
@@ -63,7 +62,7 @@ public class AdCallTest {
 
     @Test
     public void failedShowReportsTheError() {
-        MetaAdApi.get().init((Application) YMSDK.mainappref, "", new InitCallback() {
+        MetaAdApi.get().init(YMSDK.mainappref, "", new InitCallback() {
             @Override
             public void onInitSuccess() {
             }

@@ -27,9 +27,6 @@ import java.util.Map;
  */
 public class YMSDK {
     private static final String TAG = "YMSDK";
-    private static final String IAPP = IApp.class.getName();
-    private static final String IUSER = IUser.class.getName();
-    private static final String ISTATS = IStats.class.getName();
     private static final String IPAY = "com.ym.sdk.base.IPay";
 
     /**
@@ -74,9 +71,9 @@ public class YMSDK {
         mainappref = app;
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
         loadPlugins();
-        for (Object appPlugin : pluginsOf(IAPP)) {
-            if (((IApp) appPlugin).isSupportMethod("onProxyCreate")) {
-                ((IApp) appPlugin).onProxyCreate();
+        for (IApp appPlugin : pluginsOf(IApp.class)) {
+            if (appPlugin.isSupportMethod("onProxyCreate")) {
+                appPlugin.onProxyCreate();
             }
         }
     }
@@ -114,36 +111,36 @@ public class YMSDK {
         }
     }
 
-    private List<Object> pluginsOf(String type) {
-        List<Object> result = new ArrayList<>();
+    private <T> List<T> pluginsOf(Class<T> type) {
+        List<T> result = new ArrayList<>();
         for (Map<String, Object> sdkPlugins : plugins.values()) {
-            if (sdkPlugins.containsKey(type)) {
-                result.add(sdkPlugins.get(type));
+            if (sdkPlugins.containsKey(type.getName())) {
+                result.add(type.cast(sdkPlugins.get(type.getName())));
             }
         }
         return result;
     }
 
     public void ADEvent(String adType, String adSpot) {
-        for (Object user : pluginsOf(IUSER)) {
-            if (((IUser) user).isSupportMethod("ADEvent")) {
-                ((IUser) user).ADEvent(adType, adSpot);
+        for (IUser user : pluginsOf(IUser.class)) {
+            if (user.isSupportMethod("ADEvent")) {
+                user.ADEvent(adType, adSpot);
             }
         }
     }
 
     public void gameEvent(String key1, String key2) {
-        for (Object user : pluginsOf(IUSER)) {
-            if (((IUser) user).isSupportMethod("gameEvent")) {
-                ((IUser) user).gameEvent(key1, key2);
+        for (IUser user : pluginsOf(IUser.class)) {
+            if (user.isSupportMethod("gameEvent")) {
+                user.gameEvent(key1, key2);
             }
         }
     }
 
     public void reportEvent(String... params) {
-        for (Object stats : pluginsOf(ISTATS)) {
-            if (((IStats) stats).isSupportMethod("reportEvent")) {
-                ((IStats) stats).reportEvent(params);
+        for (IStats stats : pluginsOf(IStats.class)) {
+            if (stats.isSupportMethod("reportEvent")) {
+                stats.reportEvent(params);
             }
         }
     }
@@ -154,7 +151,7 @@ public class YMSDK {
             LogUtil.d(TAG, "sendAppMessage: no SDK named " + sdkName);
             return;
         }
-        IApp app = (IApp) sdkPlugins.get(IAPP);
+        IApp app = (IApp) sdkPlugins.get(IApp.class.getName());
         if (app != null && app.isSupportMethod("receiveMessage")) {
             app.receiveMessage(message);
         }
