@@ -139,11 +139,10 @@ public class AdCall {
         });
         try {
             adParams = future.get();
-            // Shutdown happens only on success, so when get() throws, the executor's thread is not
-            // shut down.
-            executor.shutdown();
         } catch (ExecutionException | InterruptedException e){
             e.printStackTrace();
+        } finally {
+            executor.shutdown();
         }
         return adParams;
     }

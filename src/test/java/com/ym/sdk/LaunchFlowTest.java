@@ -168,6 +168,15 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void aPermissionErrorStillLeadsOnToTheGame() {
+        YMSDK.ydk = "99";
+        SplashActivity splash = launch();
+        shadowOf(splash.getPackageManager()).removePackage(splash.getPackageName());
+        click(shownAlert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(HealthActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void ageTipsShowTheParamTextAndClosingThemStartsTheGame() {
         HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
         health.findViewById(R.id.age_tips).performClick();

@@ -110,8 +110,8 @@ public abstract class BaseSplashActivity extends FragmentActivity implements Spl
     @Override
     public void requestErrorCallback(int code, String msg) {
         LogUtil.e("allot", "requestErrorCallback: " + msg);
-        // On a permission error the splash stage still runs, and the callback receives false.
-        enterSplashStage();
+        // On a permission error the flow goes on as after a refusal, and the callback receives false.
+        requestPermissionAfter();
         requestPermissionResultCallback(false);
     }
 
