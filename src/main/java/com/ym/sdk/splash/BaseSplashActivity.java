@@ -3,7 +3,6 @@ package com.ym.sdk.splash;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -52,8 +51,6 @@ public abstract class BaseSplashActivity extends FragmentActivity implements Spl
         // If this is not the task root and the bdunionsdk pay plugin exists, the activity closes
         // before any privacy or permission step.
         if (!isTaskRoot() && YMSDK.getInstance().isExistPayPlugin("bdunionsdk")) {
-            Intent mainIntent = getIntent();
-            String action = mainIntent.getAction();
             finish();
             return;
         }
@@ -139,7 +136,7 @@ public abstract class BaseSplashActivity extends FragmentActivity implements Spl
                 // lacks "nearme.gamecenter" always get the confirm dialog. Packages with it exit
                 // directly from the second refusal on.
                 refuseTimes++;
-                if (!AppUtils.INSTANCE.getPkgName().contains(OPPO_SUFFIX) || refuseTimes < 2) {
+                if (!AppUtils.INSTANCE.getPkgName().contains(OPPO_SUFFIX) || refuseTimes < REFUSE_LIMITS) {
                     LogUtil.d("allot", "拒绝了隐私政策:" + refuseTimes + " 次");
                     defaultExit();
                 } else {
