@@ -33,7 +33,7 @@ public class AgeTipsDialog extends Dialog  {
         // The dialog can't be cancelled with back or outside taps; only the close view dismisses
         // it, which fires the dismiss listener set by the caller.
         setCancelable(false);
-        closeAgeTips = (TextView) findViewById(R.id.close_age_tips);
+        closeAgeTips = findViewById(R.id.close_age_tips);
         closeAgeTips.setOnClickListener(v -> dismiss());
         initTipsContent();
     }
@@ -42,7 +42,7 @@ public class AgeTipsDialog extends Dialog  {
         // A non-empty configured text takes priority; null or empty falls back to the bundled
         // string resource.
         String ageTipsContent = YMSDK.getParams("ageTipsContent");
-        TextView ageTipsTvContent = (TextView)findViewById(R.id.tv_age_tips_content);
+        TextView ageTipsTvContent = findViewById(R.id.tv_age_tips_content);
         if (!TextUtils.isEmpty(ageTipsContent)){
             ageTipsTvContent.setText(ageTipsContent);
         }else {

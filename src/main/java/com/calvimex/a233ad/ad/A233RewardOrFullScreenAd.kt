@@ -57,7 +57,7 @@ class A233RewardOrFullScreenAd(private val adType: String) : IAdCallback.IVideoI
     override fun onAdReward() {
         LogUtil.d(TAG, "$type, onAdReward")
         // The one place the reward reaches the game: onResult code 20 with the type and position.
-        YMSDK.getInstance().onResult(20, adType, posId.toString())
+        YMSDK.getInstance().onResult(20, adType, posId)
     }
 
     override fun onAdClose() {
